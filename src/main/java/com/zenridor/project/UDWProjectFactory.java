@@ -8,10 +8,12 @@ import org.netbeans.api.project.Project;
 import org.netbeans.spi.project.ProjectFactory;
 import org.netbeans.spi.project.ProjectState;
 import org.openide.filesystems.FileObject;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Recognizes a folder as a project when one of its direct children is named exactly project.udw.
  */
+@ServiceProvider(service = ProjectFactory.class)
 public class UDWProjectFactory implements ProjectFactory {
 
     public UDWProjectFactory() {

@@ -16,12 +16,18 @@ import javax.swing.SwingUtilities;
 import org.netbeans.api.project.Project;
 import org.netbeans.modules.project.ui.OpenProjectList;
 import org.openide.ErrorManager;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.cookies.InstanceCookie;
 import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataObject;
 import org.openide.util.Lookup;
 
+@ActionID(category = "Project", id = "com.zenridor.project.action.CloseLWEProjectAction")
+@ActionRegistration(displayName = "#CTL_CloseLWEProjectAction", lazy = false)
+@ActionReference(path = "Menu/File", position = 1150)
 public final class CloseLWEProjectAction extends AbstractContextProjectAction {
 
     public CloseLWEProjectAction() {

@@ -1,0 +1,5 @@
+package com.zenridor.core.project;
+
+public enum LWEProjectEventType {
+    CLOSE
+}
