@@ -25,7 +25,6 @@ public class UDWProject implements Project, LogicalViewProvider {
 
     private final FileObject projectDirectory;
     private final Lookup lookup;
-    private Node logicalView;
 
     public UDWProject(FileObject projectDirectory, ProjectState state) {
         this.projectDirectory = projectDirectory;
@@ -42,14 +41,8 @@ public class UDWProject implements Project, LogicalViewProvider {
         return lookup;
     }
 
-    /**
-     * The view is made once, since a page's node can belong to one pages node only.
-     */
     @Override
     public Node createLogicalView() {
-        if (logicalView != null) {
-            return logicalView;
-        }
         Children.Array children = new Children.Array();
         children.add(new Node[]{new PagesNode(this)});
         AbstractNode node = new AbstractNode(children, lookup) {
@@ -60,7 +53,6 @@ public class UDWProject implements Project, LogicalViewProvider {
             }
         };
         node.setName(projectDirectory.getNameExt());
-        logicalView = node;
         return node;
     }
 

@@ -38,7 +38,12 @@ public class PagesNode extends AbstractNode {
                 for (TPage page : projectObj.getPages()) {
                     FileObject comp = dir.getFileObject(page.getPageName(), "comp");
                     if (null != comp) {
-                        getChildren().add(new Node[]{DataObject.find(comp).getNodeDelegate()});
+                        // A page's node belongs to one pages node only: the newest view takes it.
+                        Node pageNode = DataObject.find(comp).getNodeDelegate();
+                        if (null != pageNode.getParentNode()) {
+                            pageNode.getParentNode().getChildren().remove(new Node[]{pageNode});
+                        }
+                        getChildren().add(new Node[]{pageNode});
                     }
                 }
             }
