@@ -4,6 +4,7 @@ import com.zenridor.core.ui.UDWExitDialog;
 
 import javax.swing.Action;
 
+import org.netbeans.modules.project.ui.OpenProjectList;
 import org.netbeans.modules.project.ui.actions.CloseProject;
 import org.openide.util.Lookup;
 
@@ -26,7 +27,9 @@ public class CloseUDWProject extends CloseProject {
         // open.
         boolean b = UDWExitDialog.showDialog();
         if (b) {
-            super.actionPerformed(context);
+            // The platform's action runs itself again when called on the event thread; calling it
+            // off that thread keeps it from asking twice.
+            OpenProjectList.OPENING_RP.post(() -> super.actionPerformed(context));
         }
     }
 

@@ -3,6 +3,7 @@ package com.zenridor.project.action;
 import com.zenridor.core.project.LWEProjectEventDispatcher;
 import com.zenridor.core.project.UDWProject;
 
+import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +58,15 @@ public class CloseActionsTest {
     @Test
     public void projectNodeCloseClosesItsProjectOnlyWhenConfirmed() throws Exception {
         Node node = second.createLogicalView();
+        TestSupport.asked = 0;
         for (Object answer : new Object[]{NotifyDescriptor.CANCEL_OPTION, NotifyDescriptor.OK_OPTION}) {
             TestSupport.answer = answer;
-            ((CloseUDWProject) node.getActions(false)[0]).createContextAwareInstance(node.getLookup())
-                    .actionPerformed(null);
-            TestSupport.flush();
+            Action close = ((CloseUDWProject) node.getActions(false)[0]).createContextAwareInstance(node.getLookup());
+            EventQueue.invokeAndWait(() -> close.actionPerformed(null));
+            OpenProjectList.OPENING_RP.post(() -> {
+            }).waitFinished();
         }
+        assertEquals(2, TestSupport.asked);
         assertArrayEquals(new Project[]{first}, OpenProjectList.getDefault().getOpenProjects());
     }
 

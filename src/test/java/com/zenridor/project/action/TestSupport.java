@@ -26,6 +26,7 @@ import org.openide.util.lookup.ServiceProvider;
 public class TestSupport {
 
     static Object answer;
+    static int asked;
     static Lookup selection = Lookup.EMPTY;
 
     static FileObject folder(File dir, String projectUdw) throws Exception {
@@ -62,6 +63,7 @@ public class TestSupport {
 
         @Override
         public Object notify(NotifyDescriptor descriptor) {
+            asked++;
             return answer;
         }
 
