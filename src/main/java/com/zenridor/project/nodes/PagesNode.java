@@ -1,5 +1,6 @@
 package com.zenridor.project.nodes;
 
+import com.zenridor.core.filetype.page.UdwPageDataObject;
 import com.zenridor.core.project.UDWProject;
 import com.zenridor.core.project.model.ConverterUtil;
 import com.zenridor.core.project.model.TPage;
@@ -36,7 +37,7 @@ public class PagesNode extends AbstractNode {
                     dir.getFileObject("project.udw").asText("UTF-8"), TProjectObj.class);
             if (null != projectObj) {
                 for (TPage page : projectObj.getPages()) {
-                    FileObject comp = dir.getFileObject(page.getPageName(), "comp");
+                    FileObject comp = dir.getFileObject(page.getPageName(), UdwPageDataObject.EXTENSION);
                     if (null != comp) {
                         // A page's node belongs to one pages node only: the newest view takes it.
                         Node pageNode = DataObject.find(comp).getNodeDelegate();

@@ -28,11 +28,12 @@ import org.openide.util.lookup.ProxyLookup;
  * the pages list.
  */
 @MIMEResolver.ExtensionRegistration(displayName = "Page Components", mimeType = UdwPageDataObject.MIME_TYPE,
-        extension = "comp", position = 300)
+        extension = UdwPageDataObject.EXTENSION, position = 300)
 @DataObject.Registration(mimeType = UdwPageDataObject.MIME_TYPE, displayName = "Page Components", position = 300)
 public class UdwPageDataObject extends MultiDataObject {
 
     public static final String MIME_TYPE = "text/x-udw-page+xml";
+    public static final String EXTENSION = "comp";
 
     public UdwPageDataObject(FileObject pf, MultiFileLoader loader) throws DataObjectExistsException, IOException {
         super(pf, loader);
