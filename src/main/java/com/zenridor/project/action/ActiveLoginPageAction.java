@@ -66,10 +66,10 @@ public class ActiveLoginPageAction extends CookieAction {
         // Nothing happens unless the single selected node carries a page data object.
         final UdwPageDataObject page = activatedNodes[0].getLookup().lookup(UdwPageDataObject.class);
         final Node n = activatedNodes[0];
-        if (page != null) {
+        if (page != null && getUDWProject() != null) {
 
-            // The file change is queued on the event thread, but the node rename below runs first;
-            // both follow the label read earlier.
+            // The file change is queued on the event thread and the node is renamed once it has
+            // succeeded; both follow the label read earlier.
             SwingUtilities.invokeLater(new Runnable() {
 
                 @Override
@@ -85,16 +85,16 @@ public class ActiveLoginPageAction extends CookieAction {
                             FileObject orignalHtmlFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_FORWARD_HTM);
                             FileUtil.copyFile(orignalHtmlFileObj, getUDWProject().getProjectDirectory(), "forward");
                         }
+                        if (actionName.equals(ENABLE_ACTION)) {
+                            n.setName(UDWProject.LOGIN_PAGE_NODE_NAME);
+                        } else {
+                            n.setName(UDWProject.LOGIN_PAGE_DISABLED_NODE_NAME);
+                        }
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
                 }
             });
-            if (actionName.equals(ENABLE_ACTION)) {
-                n.setName(UDWProject.LOGIN_PAGE_NODE_NAME);
-            } else {
-                n.setName(UDWProject.LOGIN_PAGE_DISABLED_NODE_NAME);
-            }
         }
     }
 
@@ -107,11 +107,11 @@ public class ActiveLoginPageAction extends CookieAction {
 
     /**
      * The login page counts as active exactly when forward.htm exists directly in the project
-     * folder.
+     * folder; with no project selected it is not active.
      */
     private boolean isLoginPageActive() {
         UDWProject udwProject = getUDWProject();
-        return new File(udwProject.getProjectDirectory().getPath()
+        return udwProject != null && new File(udwProject.getProjectDirectory().getPath()
                 + File.separator + "forward" + ".htm").exists();
     }
 

@@ -79,15 +79,13 @@ public class NewPageAction extends AbstractAction {
                 content = ConverterUtil.convertToXml(projectObj);
 
                 File f = new File(path);
-                FileWriter fileWriter;
-                // If writing project.udw fails, the error is only logged; the page files are still
-                // generated and opened.
-                try {
-                    fileWriter = new FileWriter(f);
+                // If writing project.udw fails, the error is logged and the page is neither
+                // generated nor opened.
+                try (FileWriter fileWriter = new FileWriter(f)) {
                     fileWriter.write(content);
-                    fileWriter.close();
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
+                    return;
                 }
 
 

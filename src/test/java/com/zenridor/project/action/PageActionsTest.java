@@ -11,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.openide.nodes.Node;
+import org.openide.util.Lookup;
 
 import static org.junit.Assert.*;
 
@@ -78,9 +79,10 @@ public class PageActionsTest {
         TestSupport.pagesNode(project).getActions(false)[1].actionPerformed(null);
         new File(dir, "forward.htm").delete();
         Node login = TestSupport.pagesNode(project).getChildren().getNodes()[0];
-        TestSupport.selection = login.getLookup();
-
         ActiveLoginPageAction action = (ActiveLoginPageAction) login.getActions(true)[0];
+        TestSupport.selection = Lookup.EMPTY;
+        assertEquals("Enable Login Action", action.getName());
+        TestSupport.selection = login.getLookup();
         assertEquals("Enable Login Action", action.getName());
         action.performAction(new Node[]{login});
         TestSupport.flush();
