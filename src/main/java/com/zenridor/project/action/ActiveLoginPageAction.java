@@ -100,9 +100,7 @@ public class ActiveLoginPageAction extends CookieAction {
 
     private UDWProject getUDWProject() {
         // The project is taken from the global selection context, not from the activated node.
-        UDWProject udwProject = (UDWProject) Utilities.actionsGlobalContext().lookup(UDWProject.class);
-
-        return udwProject;
+        return Utilities.actionsGlobalContext().lookup(UDWProject.class);
     }
 
     /**

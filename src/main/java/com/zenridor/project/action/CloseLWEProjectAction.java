@@ -102,7 +102,7 @@ public final class CloseLWEProjectAction extends AbstractContextProjectAction {
             if (fileObject.getName().contains(actionName)) {
                 try {
                     DataObject dob = DataObject.find(fileObject);
-                    InstanceCookie ic = (InstanceCookie) dob.getLookup().lookup(InstanceCookie.class);
+                    InstanceCookie ic = dob.getLookup().lookup(InstanceCookie.class);
                     if (ic == null) {
                         // Entries without an instance or not producing an Action are skipped and
                         // the search goes on.
@@ -112,9 +112,7 @@ public final class CloseLWEProjectAction extends AbstractContextProjectAction {
                     if (!(instance instanceof Action)) {
                         continue;
                     }
-                    Action a = (Action) instance;
-
-                    return a;
+                    return (Action) instance;
                 } catch (Exception e) {
                     // Any failure while creating an instance is logged as a warning and ends the
                     // search with null.
@@ -133,13 +131,11 @@ public final class CloseLWEProjectAction extends AbstractContextProjectAction {
 
     @Override
     protected String getDisplayName() {
-        String downloadName = LWEI18N.getInstance().getProperty("i18n.action.closelweproject.displayname", "Close Project");
-        return downloadName;
+        return LWEI18N.getInstance().getProperty("i18n.action.closelweproject.displayname", "Close Project");
     }
 
     @Override
     protected Icon getIcon() {
-        Icon icon = LWEImageUtils.getCompanyScaleIcon("CloseProject", "png", "Unknown.png");
-        return icon;
+        return LWEImageUtils.getCompanyScaleIcon("CloseProject", "png", "Unknown.png");
     }
 }

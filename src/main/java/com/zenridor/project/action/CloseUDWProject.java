@@ -25,8 +25,7 @@ public class CloseUDWProject extends CloseProject {
     protected void actionPerformed(Lookup context) {
         // Projects close only after the exit dialog is confirmed; cancelling leaves everything
         // open.
-        boolean b = UDWExitDialog.showDialog();
-        if (b) {
+        if (UDWExitDialog.showDialog()) {
             // The platform's action runs itself again when called on the event thread; calling it
             // off that thread keeps it from asking twice.
             OpenProjectList.OPENING_RP.post(() -> super.actionPerformed(context));

@@ -82,10 +82,9 @@ public class NewLoginPageAction extends AbstractAction {
 
                 content = ConverterUtil.convertToXml(projectObj);
 
-                File f = new File(path);
                 // If writing project.udw fails, the error is logged and the page is neither
                 // generated nor opened.
-                try (FileWriter fileWriter = new FileWriter(f)) {
+                try (FileWriter fileWriter = new FileWriter(file)) {
                     fileWriter.write(content);
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
