@@ -47,6 +47,5 @@ public class UDWProjectFactory implements ProjectFactory {
 
     @Override
     public void saveProject(Project project) throws IOException, ClassCastException {
-        return;
     }
 }

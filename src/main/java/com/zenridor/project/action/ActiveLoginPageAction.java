@@ -78,7 +78,7 @@ public class ActiveLoginPageAction extends CookieAction {
                         if (actionName.equals(DISABLE_ACTION)) {
                             // removing forward.htm disables the login page
                             UdwUtils.delete(new File(getUDWProject().getProjectDirectory().getPath()
-                                    + File.separator + "forward" + ".htm"));
+                                    + File.separator + "forward.htm"));
                         } else {
                             // Copies the bundled forward template into the project folder under
                             // the base name forward, keeping the template's extension.
@@ -110,7 +110,7 @@ public class ActiveLoginPageAction extends CookieAction {
     private boolean isLoginPageActive() {
         UDWProject udwProject = getUDWProject();
         return udwProject != null && new File(udwProject.getProjectDirectory().getPath()
-                + File.separator + "forward" + ".htm").exists();
+                + File.separator + "forward.htm").exists();
     }
 
     @Override

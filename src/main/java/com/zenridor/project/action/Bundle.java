@@ -36,6 +36,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "LBL_OpenProjectAction_Name");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }

@@ -75,7 +75,7 @@ public class NewLoginPageAction extends AbstractAction {
                 String width = resolution.getWidth();
                 List<TPage> pages = projectObj.getPages();
                 TPage page = new TPage(); 
-                page.setPageName("login");
+                page.setPageName(loginPage);
                 page.setPageTitle(UDWProject.LOGIN_PAGE_NODE_NAME);
                 // Index 0 makes the login page the first page listed in project.udw.
                 pages.add(0, page);
