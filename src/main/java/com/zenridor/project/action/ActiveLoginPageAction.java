@@ -79,16 +79,13 @@ public class ActiveLoginPageAction extends CookieAction {
                             // removing forward.htm disables the login page
                             UdwUtils.delete(new File(getUDWProject().getProjectDirectory().getPath()
                                     + File.separator + "forward.htm"));
+                            n.setName(UDWProject.LOGIN_PAGE_DISABLED_NODE_NAME);
                         } else {
                             // Copies the bundled forward template into the project folder under
                             // the base name forward, keeping the template's extension.
                             FileObject orignalHtmlFileObj = FileUtil.createData(UdwLocalFileSystem.SAMPLE_FORWARD_HTM);
                             FileUtil.copyFile(orignalHtmlFileObj, getUDWProject().getProjectDirectory(), "forward");
-                        }
-                        if (actionName.equals(ENABLE_ACTION)) {
                             n.setName(UDWProject.LOGIN_PAGE_NODE_NAME);
-                        } else {
-                            n.setName(UDWProject.LOGIN_PAGE_DISABLED_NODE_NAME);
                         }
                     } catch (IOException ex) {
                         ex.printStackTrace();
